@@ -139,8 +139,8 @@ public final class SwitchRunnable implements Runnable {
                 outFragment.getClass();
                 collection.IndexedMap sharedElements = manager.k;
                 d1_2 transitionImpl = y0_2.a;
-                io.sentry.android.replay.util.c_2.h(null, "inFragment");
-                io.sentry.android.replay.util.c_2.h(null, "outFragment");
+                io.sentry.android.replay.util.c_2.h(inFragment, "inFragment");
+                io.sentry.android.replay.util.c_2.h(outFragment, "outFragment");
                 io.sentry.android.replay.util.c_2.h(sharedElements, "sharedElements");
                 return;
             }

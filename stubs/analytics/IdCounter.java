@@ -1,0 +1,6 @@
+// Stand-in for the store's target id generator.
+package analytics;
+
+public final class IdCounter {
+    public int nextId = 2;
+}

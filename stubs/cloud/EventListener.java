@@ -1,0 +1,6 @@
+// Stand-in for the store's event listener.
+package cloud;
+
+public interface EventListener {
+    void onEvent(Object value, StoreException error);
+}

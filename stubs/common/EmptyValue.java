@@ -1,0 +1,6 @@
+// Stand-in for the runtime's empty value.
+package common;
+
+public final class EmptyValue {
+    public static final EmptyValue INSTANCE = new EmptyValue();
+}

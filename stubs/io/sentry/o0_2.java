@@ -1,0 +1,5 @@
+// Stand-in for the error reporting's scope.
+package io.sentry;
+
+public interface o0_2 {
+}

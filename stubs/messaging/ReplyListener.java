@@ -1,0 +1,6 @@
+// Stand-in for the engine's channel reply listener.
+package messaging;
+
+public interface ReplyListener {
+    void onMessage(Object message);
+}
