@@ -1,7 +1,10 @@
 // Stand-in for the player's analytics collector.
 package analytics;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import player.PlayerApi;
 import source.PeriodId;
 

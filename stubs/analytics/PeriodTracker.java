@@ -3,7 +3,10 @@ package analytics;
 
 import collect.FrozenList;
 import collect.FrozenLists;
-import java.util.*;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 import player.PlayerApi;
 import player.Timeline;
 import source.PeriodId;

@@ -1,7 +1,9 @@
 // Stand-in for the task library's continuation that forwards an outcome to a completion source.
 package continuations;
 
-import com.google.android.gms.tasks.*;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class TaskBridge implements Continuation<Object, Void> {
     public final TaskCompletionSource<Object> source;

@@ -3,7 +3,8 @@ package core;
 
 import app.dispatch.SwitchRunnable;
 import cloud.EventListener;
-import com.google.android.gms.tasks.*;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import local.LocalCache;

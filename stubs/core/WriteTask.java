@@ -2,7 +2,10 @@
 package core;
 
 import com.google.firebase.Timestamp;
-import java.util.*;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.Supplier;
 import local.LocalCache;
 import local.WriteResult;

@@ -4,7 +4,12 @@ package local;
 import analytics.IdCounter;
 import bundle.BundleMetadata;
 import bundle.NamedQuery;
-import java.util.*;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
 import model.DocKey;
 import mutation.MutationOp;
 

@@ -2,7 +2,9 @@
 package local;
 
 import com.google.firebase.Timestamp;
-import java.util.*;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 public final class TargetCache {
     public final Map<Integer, TargetRecord> targets = new HashMap<>();

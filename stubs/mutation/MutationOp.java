@@ -1,7 +1,9 @@
 // Stand-in for the store's write of one document.
 package mutation;
 
-import java.util.*;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
 import model.DocKey;
 
 public class MutationOp {

@@ -1,8 +1,15 @@
 // Stand-in for the app's shared static helpers: null checks, the font provider lookup, channel errors.
 package io.sentry.android.replay.util;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import app.dispatch.FontConfig;
+import app.dispatch.FontRequestLoader;
 import bridge.channel.ChannelError;
 
+import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 public final class c_2 {
@@ -13,11 +20,10 @@ public final class c_2 {
     }
 
     /** The first provider that answers the emoji font action, or null. */
-    public static app.dispatch.FontConfig l(android.content.Context context) {
-        var found = context.getPackageManager().queryIntentContentProviders(
-                new android.content.Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0);
-        return found.isEmpty() ? null
-                : new app.dispatch.FontConfig(new app.dispatch.FontRequestLoader(found.get(0).providerInfo.authority));
+    public static FontConfig l(Context context) {
+        List<ResolveInfo> found = context.getPackageManager().queryIntentContentProviders(
+                new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0);
+        return found.isEmpty() ? null : new FontConfig(new FontRequestLoader(found.get(0).providerInfo.authority));
     }
 
     public static ChannelError P() {
