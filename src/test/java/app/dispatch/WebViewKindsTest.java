@@ -37,9 +37,13 @@ public class WebViewKindsTest {
     });
     private final WebView webView = new WebView(RuntimeEnvironment.getApplication());
 
-    private void assertSent(String channel, Object proxy, Object request) {
-        assertEquals(List.of(channel, Arrays.asList(proxy, webView, request)), sent.subList(0, 2));
-        sent.clear();
+    /** Runs the kind through a client proxy and the compat kind through a compat proxy. */
+    private void sendThroughBoth(Object request, int kind, int compatKind, String method) {
+        for (Object proxy : new Object[] {new WebViewClientProxy(api), new CompatClientProxy(api)}) {
+            new SwitchRunnable(proxy, webView, request, proxy instanceof WebViewClientProxy ? kind : compatKind).run();
+            assertEquals(List.of("webview.WebViewClient." + method, Arrays.asList(proxy, webView, request)), sent);
+            sent.clear();
+        }
     }
 
     @Test
@@ -47,12 +51,7 @@ public class WebViewKindsTest {
         reply = List.of();
         WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {WebResourceRequest.class}, (self, method, args) -> args != null && self == args[0]);
-        WebViewClientProxy proxy = new WebViewClientProxy(api);
-        new SwitchRunnable(proxy, webView, request, 21).run();
-        assertSent("webview.WebViewClient.requestLoading", proxy, request);
-        CompatClientProxy compat = new CompatClientProxy(api);
-        new SwitchRunnable(compat, webView, request, 23).run();
-        assertSent("webview.WebViewClient.requestLoading", compat, request);
+        sendThroughBoth(request, 21, 23, "requestLoading");
         assertEquals(0, ShadowLog.getLogsForTag("WebViewClient").size());
     }
 
@@ -68,12 +67,7 @@ public class WebViewKindsTest {
             public void ignore() { }
             public void cancel() { }
         };
-        WebViewClientProxy proxy = new WebViewClientProxy(api);
-        new SwitchRunnable(proxy, webView, request, 22).run();
-        assertSent("webview.WebViewClient.clientCertRequest", proxy, request);
-        CompatClientProxy compat = new CompatClientProxy(api);
-        new SwitchRunnable(compat, webView, request, 24).run();
-        assertSent("webview.WebViewClient.clientCertRequest", compat, request);
+        sendThroughBoth(request, 22, 24, "clientCertRequest");
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("WebViewClient");
         assertEquals(2, logs.size());
         assertEquals("not-found", ((ChannelError) logs.get(1).throwable).getCode());
