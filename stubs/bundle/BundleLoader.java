@@ -7,11 +7,11 @@ import java.util.List;
 import java.util.Map;
 
 public class BundleLoader {
-    public final local.LocalCache cache;
-    public final BundleMetadata metadata;
-    public final List<NamedQuery> queries = new ArrayList<>();
-    public final Map<model.DocKey, Map<String, Object>> documents = new LinkedHashMap<>();
-    public long bytesLoaded;
+    private final local.LocalCache cache;
+    private final BundleMetadata metadata;
+    private final List<NamedQuery> queries = new ArrayList<>();
+    private final Map<model.DocKey, Map<String, Object>> documents = new LinkedHashMap<>();
+    private long bytesLoaded;
 
     public BundleLoader(local.LocalCache cache, BundleMetadata metadata) {
         this.cache = cache;
