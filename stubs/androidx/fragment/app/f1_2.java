@@ -4,7 +4,7 @@ package androidx.fragment.app;
 import android.graphics.Rect;
 import android.view.View;
 
-public class f1_2 extends d1_2 {
+public class f1_2 {
     /** Sets epicenter to the view's bounds on screen. */
     public static void g(View view, Rect epicenter) {
         int[] at = new int[2];

@@ -11,10 +11,8 @@ import android.webkit.ClientCertRequest;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import androidx.fragment.app.d1_2;
 import androidx.fragment.app.f1_2;
 import androidx.fragment.app.k1_2;
-import androidx.fragment.app.y0_2;
 
 import player.PeriodQueue;
 import player.PlayerApi;
@@ -43,7 +41,6 @@ import io.sentry.k2_2;
 import io.sentry.o0_2;
 import io.sentry.o3_2;
 import io.sentry.r4_2;
-import io.sentry.t4_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -138,7 +135,6 @@ public final class SwitchRunnable implements Runnable {
                 inFragment.getClass();
                 outFragment.getClass();
                 collection.IndexedMap sharedElements = manager.k;
-                d1_2 transitionImpl = y0_2.a;
                 io.sentry.android.replay.util.c_2.h(inFragment, "inFragment");
                 io.sentry.android.replay.util.c_2.h(outFragment, "outFragment");
                 io.sentry.android.replay.util.c_2.h(sharedElements, "sharedElements");
@@ -160,7 +156,7 @@ public final class SwitchRunnable implements Runnable {
                 // Same null check on owner. A null owner fails here before the tracker is touched.
                 owner.getClass();
                 FrozenList items = builder.build();
-                analytics.AnalyticsCollector host = (analytics.AnalyticsCollector) owner.analyticsCollector;
+                analytics.AnalyticsCollector host = owner.analyticsCollector;
                 PlayerApi manager = host.player;
                 manager.getClass();
                 analytics.PeriodTracker tracker = host.periodTracker;
@@ -182,19 +178,18 @@ public final class SwitchRunnable implements Runnable {
                 if (tracker.currentPeriodId == null) {
                     tracker.currentPeriodId = analytics.PeriodTracker.findCurrentPeriodId(manager, tracker.queue, tracker.playingPeriodId, tracker.period);
                 }
-                tracker.updateTimeline(((PlayerImpl) manager).getCurrentTimeline());
+                tracker.updateTimeline(manager.getCurrentTimeline());
                 return;
             }
             case 5: {
                 AudioEventDispatcher owner = (AudioEventDispatcher) first;
                 MediaFormat format = (MediaFormat) second;
                 decoder.ReuseEvaluation evaluation = (decoder.ReuseEvaluation) third;
-                player.ComponentListener frame = (player.ComponentListener) owner.listener;
-                int sdkInt = common.Platform.sdkInt;
+                player.ComponentListener frame = owner.listener;
                 frame.getClass();
-                PlayerImpl impl = ((player.ComponentListener) owner.listener).player;
+                PlayerImpl impl = frame.player;
                 impl.getClass();
-                analytics.AnalyticsCollector host = (analytics.AnalyticsCollector) impl.analyticsCollector;
+                analytics.AnalyticsCollector host = impl.analyticsCollector;
                 analytics.EventTime eventTime = host.currentEventTime();
                 // Event id 1009 with a trailing 0 marks this as the audio format change. Compare
                 // the video path, which sends 1017 with 1.
@@ -220,12 +215,11 @@ public final class SwitchRunnable implements Runnable {
                 MediaFormat format = (MediaFormat) second;
                 decoder.ReuseEvaluation evaluation = (decoder.ReuseEvaluation) third;
                 owner.getClass();
-                int sdkInt = common.Platform.sdkInt;
                 video.VideoEventListener listener = owner.listener;
                 listener.getClass();
                 PlayerImpl impl = ((player.ComponentListener) listener).player;
                 impl.getClass();
-                analytics.AnalyticsCollector host = (analytics.AnalyticsCollector) impl.analyticsCollector;
+                analytics.AnalyticsCollector host = impl.analyticsCollector;
                 analytics.EventTime eventTime = host.currentEventTime();
                 // Video counterpart of the audio format event: id 1017 with a trailing 1.
                 host.sendEvent(eventTime, 1017, new analytics.FormatChangedEvent(eventTime, format, evaluation, 1));
@@ -237,8 +231,7 @@ public final class SwitchRunnable implements Runnable {
                 StoreException error = (StoreException) third;
                 // A muted listener drops the event silently. Neither value nor error reaches the
                 // delegate.
-                boolean muted = listener.muted;
-                if (!muted) {
+                if (!listener.muted) {
                     listener.delegate.onEvent(value, error);
                     return;
                 }
@@ -356,7 +349,7 @@ public final class SwitchRunnable implements Runnable {
                 local.LocalCache store = owner.localCache;
                 store.getClass();
                 callbacks.NamedQueryLookup queryOp = new callbacks.NamedQueryLookup(19, store, name);
-                bundle.NamedQuery namedQuery = (bundle.NamedQuery) store.persistence.callInTransaction("Get named query", queryOp);
+                bundle.NamedQuery namedQuery = store.persistence.callInTransaction("Get named query", queryOp);
                 if (namedQuery != null) {
                     bundle.BundledQuery bundledQuery = namedQuery.bundledQuery;
                     core.QueryTarget t = bundledQuery.target;
@@ -384,7 +377,7 @@ public final class SwitchRunnable implements Runnable {
                     keys.add(write.key);
                 }
                 core.WriteTask op = new core.WriteTask(store, keys, mutations, now);
-                local.WriteResult writeResult = (local.WriteResult) store.persistence.callInTransaction("Locally write mutations", op);
+                local.WriteResult writeResult = store.persistence.callInTransaction("Locally write mutations", op);
                 int batchId = writeResult.batchId;
                 HashMap callbacksByUser = sync.mutationCallbacks;
                 // Callbacks are grouped per user so the completion is tied to the user who issued
@@ -458,10 +451,9 @@ public final class SwitchRunnable implements Runnable {
                     return;
                 } else {
                     try {
-                        boolean refresh = forceRefresh;
                         zzad internalUser = (zzad) firebaseUser;
                         FirebaseAuth instance = FirebaseAuth.getInstance(apps.AppInstance.getInstance(internalUser.c));
-                        Task tokenTask = instance.i(firebaseUser, refresh);
+                        Task tokenTask = instance.i(firebaseUser, forceRefresh);
                         // Blocks this thread until the token task completes, so this branch must
                         // not run on the main thread.
                         authtoken.TokenResult tokenResult = (authtoken.TokenResult) Tasks.await(tokenTask);
@@ -510,9 +502,9 @@ public final class SwitchRunnable implements Runnable {
                                     if (action != 3) {
                                         continue;
                                     }
-                                    ((FirebaseFirestore) batch.firestore).j(reference);
+                                    batch.firestore.j(reference);
                                     batch.verifyNotCommitted();
-                                    ((ArrayList) batch.mutations).add(new mutation.DeleteOp(key, mutation.WriteCondition.NONE));
+                                    batch.mutations.add(new mutation.DeleteOp(key, mutation.WriteCondition.NONE));
                                     continue;
                                 }
                                 firestoreplugin.WriteOptions options = operation.options;
@@ -525,7 +517,7 @@ public final class SwitchRunnable implements Runnable {
                                     if (mergeValue) {
                                         Objects.requireNonNull(payload);
                                         SetMode mask = SetMode.MERGE;
-                                        batch.set(reference, (Map) payload, mask);
+                                        batch.set(reference, payload, mask);
                                         continue;
                                     }
                                 }
@@ -534,19 +526,19 @@ public final class SwitchRunnable implements Runnable {
                                     ArrayList fieldPaths = helpers.SharedOps.toFieldPaths(mergeFields);
                                     Objects.requireNonNull(payload);
                                     SetMode mask = SetMode.mergeFieldPaths(fieldPaths);
-                                    batch.set(reference, (Map) payload, mask);
+                                    batch.set(reference, payload, mask);
                                 } else {
                                     Objects.requireNonNull(payload);
                                     SetMode mask = SetMode.OVERWRITE;
-                                    batch.set(reference, (Map) payload, mask);
+                                    batch.set(reference, payload, mask);
                                 }
                             } else {
                                 Objects.requireNonNull(payload);
-                                Map data = (Map) payload;
-                                ParsedUpdate parsedData = ((FirebaseFirestore) batch.firestore).h.parseUpdateData(data);
-                                ((FirebaseFirestore) batch.firestore).j(reference);
+                                Map data = payload;
+                                ParsedUpdate parsedData = batch.firestore.h.parseUpdateData(data);
+                                batch.firestore.j(reference);
                                 batch.verifyNotCommitted();
-                                ((ArrayList) batch.mutations).add(parsedData.toMutation(key, mutation.WriteCondition.exists(true)));
+                                batch.mutations.add(parsedData.toMutation(key, mutation.WriteCondition.exists(true)));
                             }
                         } else {
                             break;
@@ -558,10 +550,10 @@ public final class SwitchRunnable implements Runnable {
                     batch.committed = true;
                     Task task;
                     // An empty batch resolves immediately without calling the client.
-                    if (!((ArrayList) batch.mutations).isEmpty()) {
-                        FirebaseFirestore batchStore = (FirebaseFirestore) batch.firestore;
+                    if (!batch.mutations.isEmpty()) {
+                        FirebaseFirestore batchStore = batch.firestore;
                         player.CommitTask commitTask = new player.CommitTask(batch, 3);
-                        task = (Task) batchStore.k.call(commitTask);
+                        task = batchStore.k.call(commitTask);
                     } else {
                         task = Tasks.forResult(null);
                     }
@@ -616,12 +608,12 @@ public final class SwitchRunnable implements Runnable {
                     } else if (ordinal == 1) {
                         indexManager.disableIndexAutoCreation();
                     } else if (ordinal == 2) {
-                        clients.ClientProvider backfiller = (clients.ClientProvider) indexManager.clientProvider;
+                        clients.ClientProvider backfiller = indexManager.clientProvider;
                         // Locks the provider so that starting it and reading its client happen
                         // together.
                         synchronized (backfiller) {
                             backfiller.ensureStarted();
-                            core.StoreClient client = (core.StoreClient) backfiller.client;
+                            core.StoreClient client = backfiller.client;
                             client.verifyNotTerminated();
                             core.ClientTask clientTask = new core.ClientTask(client, 1);
                             client.asyncQueue.enqueueAndForget(clientTask);
@@ -638,7 +630,6 @@ public final class SwitchRunnable implements Runnable {
                 WebViewClientProxy owner = (WebViewClientProxy) first;
                 WebView webView = (WebView) second;
                 WebResourceRequest request = (WebResourceRequest) third;
-                int version = WebViewClientProxy.version;
                 owner.getClass();
                 // The reply callback is built fresh for each request and passed with it to the
                 // api.
@@ -650,7 +641,6 @@ public final class SwitchRunnable implements Runnable {
                 WebViewClientProxy owner = (WebViewClientProxy) first;
                 WebView webView = (WebView) second;
                 ClientCertRequest certRequest = (ClientCertRequest) third;
-                int version = WebViewClientProxy.version;
                 owner.getClass();
                 webview.ReplyCallback proceedWithCert = new webview.ReplyCallback(23);
                 owner.api.clientCertRequest(owner, webView, certRequest, proceedWithCert);
@@ -660,7 +650,6 @@ public final class SwitchRunnable implements Runnable {
                 webview.CompatClientProxy owner = (webview.CompatClientProxy) first;
                 WebView webView = (WebView) second;
                 WebResourceRequest request = (WebResourceRequest) third;
-                int version = webview.CompatClientProxy.version;
                 owner.getClass();
                 ReplyHandler shouldOverride = new ReplyHandler(10);
                 owner.api.requestLoading(owner, webView, request, shouldOverride);
@@ -670,7 +659,6 @@ public final class SwitchRunnable implements Runnable {
                 webview.CompatClientProxy owner = (webview.CompatClientProxy) first;
                 WebView webView = (WebView) second;
                 ClientCertRequest certRequest = (ClientCertRequest) third;
-                int version = webview.CompatClientProxy.version;
                 owner.getClass();
                 ReplyHandler proceedWithCert = new ReplyHandler(2);
                 owner.api.clientCertRequest(owner, webView, certRequest, proceedWithCert);
@@ -702,7 +690,7 @@ public final class SwitchRunnable implements Runnable {
                 if (transaction == null) {
                     owner.getClass();
                     events.TraceContext context = ((k2_2) options).s;
-                    r4_2 newTrace = new r4_2((io.sentry.protocol.t_2) context.traceId, (t4_2) context.spanId, "default", null, null);
+                    r4_2 newTrace = new r4_2(context.traceId, context.spanId, "default", null, null);
                     newTrace.E = "auto";
                     owner.p(newTrace, "trace.json");
                     return;
@@ -730,7 +718,7 @@ public final class SwitchRunnable implements Runnable {
         try {
             FontConfig fontProviderHelper = io.sentry.android.replay.util.c_2.l(owner.context);
             if (fontProviderHelper != null) {
-                FontRequestLoader loader = (FontRequestLoader) fontProviderHelper.loader;
+                FontRequestLoader loader = fontProviderHelper.loader;
                 // The executor is swapped under the loader's lock so that a concurrent load sees a
                 // consistent value.
                 synchronized (loader.lock) {
@@ -756,7 +744,6 @@ public final class SwitchRunnable implements Runnable {
         coreplugin.CorePlugin firebasePlugins = (coreplugin.CorePlugin) first;
         apps.AppInstance firebaseApp = (apps.AppInstance) second;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) third;
-        HashMap registry = coreplugin.CorePlugin.appRegistry;
         firebasePlugins.getClass();
         try {
             // The deletion check is repeated before each read, so an app deleted partway through
@@ -766,13 +753,12 @@ public final class SwitchRunnable implements Runnable {
             firebaseApp.checkNotDeleted();
             coreplugin.OptionsMessage options = coreplugin.CorePlugin.toOptionsMessage(firebaseApp.options);
             firebaseApp.checkNotDeleted();
-            datacollection.CollectionSettings dataCollectionConfig = (datacollection.CollectionSettings) firebaseApp.dataCollectionConfig.get();
+            datacollection.CollectionSettings dataCollectionConfig = firebaseApp.dataCollectionConfig.get();
             boolean enabled;
             // The default flag is read under the config's own lock.
             synchronized (dataCollectionConfig) {
                 enabled = dataCollectionConfig.defaultEnabled;
             }
-            Boolean dataCollectionEnabled = enabled;
             // Blocks until every plugin reports its constants for this app.
             Map pluginConstants = Tasks.await(FlutterFirebasePluginRegistry.getPluginConstantsForFirebaseApp(firebaseApp));
             coreplugin.InitializeResponse response = new coreplugin.InitializeResponse();
@@ -783,12 +769,11 @@ public final class SwitchRunnable implements Runnable {
             }
             response.name = name;
             response.options = options;
-            response.dataCollectionEnabled = dataCollectionEnabled;
-            Map constants = (Map) pluginConstants;
-            if (constants == null) {
+            response.dataCollectionEnabled = enabled;
+            if (pluginConstants == null) {
                 throw new IllegalStateException("Nonnull field \"pluginConstants\" is null.");
             }
-            response.pluginConstants = constants;
+            response.pluginConstants = pluginConstants;
             taskCompletionSource.setResult(response);
         } catch (Exception e) {
             taskCompletionSource.setException(e);

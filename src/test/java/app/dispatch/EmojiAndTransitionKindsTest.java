@@ -93,7 +93,7 @@ public class EmojiAndTransitionKindsTest {
         int[] at = new int[2];
         ((View) view.getParent()).getLocationOnScreen(at);
         Rect epicenter = new Rect();
-        new SwitchRunnable(y0_2.a, view, epicenter, 3).run();
+        new SwitchRunnable(new f1_2(), view, epicenter, 3).run();
         assertEquals(new Rect(at[0] + 10, at[1] + 20, at[0] + 40, at[1] + 60), epicenter);
     }
 }
