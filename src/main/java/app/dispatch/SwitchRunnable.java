@@ -55,6 +55,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import authplugin.AuthResult;
 
 import cloud.BundleProgress;
@@ -116,8 +118,8 @@ public final class SwitchRunnable implements Runnable {
                 ViewGroup container = (ViewGroup) first;
                 View view = (View) second;
                 androidx.fragment.app.d_2 fragment = (androidx.fragment.app.d_2) third;
-                io.sentry.android.replay.util.c_2.h(container, "$container");
-                io.sentry.android.replay.util.c_2.h(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(container, "$container");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 container.endViewTransition(view);
                 // Reached only after endViewTransition, so the operation is completed once the
                 // view has left the transition.
@@ -129,23 +131,23 @@ public final class SwitchRunnable implements Runnable {
                 k1_2 inFragment = (k1_2) first;
                 k1_2 outFragment = (k1_2) second;
                 androidx.fragment.app.m_2 manager = (androidx.fragment.app.m_2) third;
-                io.sentry.android.replay.util.c_2.h(manager, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
                 // getClass() here only forces a NullPointerException on a null argument. The
                 // values are not used further.
                 inFragment.getClass();
                 outFragment.getClass();
                 collection.IndexedMap sharedElements = manager.k;
-                io.sentry.android.replay.util.c_2.h(inFragment, "inFragment");
-                io.sentry.android.replay.util.c_2.h(outFragment, "outFragment");
-                io.sentry.android.replay.util.c_2.h(sharedElements, "sharedElements");
+                Intrinsics.checkNotNullParameter(inFragment, "inFragment");
+                Intrinsics.checkNotNullParameter(outFragment, "outFragment");
+                Intrinsics.checkNotNullParameter(sharedElements, "sharedElements");
                 return;
             }
             case 3: {
                 f1_2 impl = (f1_2) first;
                 View view = (View) second;
                 Rect epicenter = (Rect) third;
-                io.sentry.android.replay.util.c_2.h(impl, "$impl");
-                io.sentry.android.replay.util.c_2.h(epicenter, "$lastInEpicenterRect");
+                Intrinsics.checkNotNullParameter(impl, "$impl");
+                Intrinsics.checkNotNullParameter(epicenter, "$lastInEpicenterRect");
                 f1_2.g(view, epicenter);
                 return;
             }
@@ -668,7 +670,7 @@ public final class SwitchRunnable implements Runnable {
                 io.sentry.android.replay.u_2 owner = (io.sentry.android.replay.u_2) first;
                 Window window = (Window) second;
                 View decorView = (View) third;
-                io.sentry.android.replay.util.c_2.h(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 try {
                     // The flag is cleared before the copy is requested. The catch also clears J,
                     // so a failed capture does not leave it set.

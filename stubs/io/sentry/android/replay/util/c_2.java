@@ -1,4 +1,4 @@
-// Stand-in for the app's shared static helpers: null checks, the font provider lookup, channel errors.
+// Stand-in for the app's shared static helpers: the font provider lookup, channel errors.
 package io.sentry.android.replay.util;
 
 import android.content.Context;
@@ -13,12 +13,6 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 public final class c_2 {
-    public static void h(Object value, String name) {
-        if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: " + name);
-        }
-    }
-
     /** The first provider that answers the emoji font action, or null. */
     public static FontConfig l(Context context) {
         List<ResolveInfo> found = context.getPackageManager().queryIntentContentProviders(
