@@ -11,8 +11,8 @@ import android.webkit.ClientCertRequest;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import androidx.fragment.app.f1_2;
-import androidx.fragment.app.k1_2;
+import androidx.fragment.app.FragmentTransitionCompat21;
+import androidx.fragment.app.Operation;
 
 import player.PeriodQueue;
 import player.PlayerApi;
@@ -117,38 +117,38 @@ public final class SwitchRunnable implements Runnable {
             case 1: {
                 ViewGroup container = (ViewGroup) first;
                 View view = (View) second;
-                androidx.fragment.app.d_2 fragment = (androidx.fragment.app.d_2) third;
+                androidx.fragment.app.AnimationEffect fragment = (androidx.fragment.app.AnimationEffect) third;
                 Intrinsics.checkNotNullParameter(container, "$container");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 container.endViewTransition(view);
                 // Reached only after endViewTransition, so the operation is completed once the
                 // view has left the transition.
-                k1_2 operation = (k1_2) fragment.b.a_3;
-                operation.c(fragment);
+                Operation operation = fragment.animationInfo.operation;
+                operation.completeEffect(fragment);
                 return;
             }
             case 2: {
-                k1_2 inFragment = (k1_2) first;
-                k1_2 outFragment = (k1_2) second;
-                androidx.fragment.app.m_2 manager = (androidx.fragment.app.m_2) third;
+                Operation inFragment = (Operation) first;
+                Operation outFragment = (Operation) second;
+                androidx.fragment.app.TransitionEffect manager = (androidx.fragment.app.TransitionEffect) third;
                 Intrinsics.checkNotNullParameter(manager, "this$0");
                 // getClass() here only forces a NullPointerException on a null argument. The
                 // values are not used further.
                 inFragment.getClass();
                 outFragment.getClass();
-                collection.IndexedMap sharedElements = manager.k;
+                collection.IndexedMap sharedElements = manager.sharedElements;
                 Intrinsics.checkNotNullParameter(inFragment, "inFragment");
                 Intrinsics.checkNotNullParameter(outFragment, "outFragment");
                 Intrinsics.checkNotNullParameter(sharedElements, "sharedElements");
                 return;
             }
             case 3: {
-                f1_2 impl = (f1_2) first;
+                FragmentTransitionCompat21 impl = (FragmentTransitionCompat21) first;
                 View view = (View) second;
                 Rect epicenter = (Rect) third;
                 Intrinsics.checkNotNullParameter(impl, "$impl");
                 Intrinsics.checkNotNullParameter(epicenter, "$lastInEpicenterRect");
-                f1_2.g(view, epicenter);
+                FragmentTransitionCompat21.getBoundsOnScreen(view, epicenter);
                 return;
             }
             case 4: {

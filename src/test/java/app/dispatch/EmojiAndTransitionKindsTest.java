@@ -57,12 +57,12 @@ public class EmojiAndTransitionKindsTest {
     public void kind1CompletesOperationOnceViewLeaves() {
         FrameLayout frame = new FrameLayout(RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(frame);
-        k1_2 operation = new k1_2();
-        d_2 effect = new d_2(new e_2(operation));
-        d_2 other = new d_2(new e_2(operation));
+        Operation operation = new Operation();
+        AnimationEffect effect = new AnimationEffect(new AnimationInfo(operation));
+        AnimationEffect other = new AnimationEffect(new AnimationInfo(operation));
         operation.effects.add(effect);
         operation.effects.add(other);
-        for (d_2 each : new d_2[] {other, effect}) {
+        for (AnimationEffect each : new AnimationEffect[] {other, effect}) {
             View view = new View(frame.getContext());
             frame.addView(view);
             frame.startViewTransition(view);
@@ -76,9 +76,9 @@ public class EmojiAndTransitionKindsTest {
 
     @Test
     public void kind2ChecksItsArguments() {
-        new SwitchRunnable(new k1_2(), new k1_2(), new m_2(), 2).run();
+        new SwitchRunnable(new Operation(), new Operation(), new TransitionEffect(), 2).run();
         NullPointerException e = assertThrows(NullPointerException.class,
-                () -> new SwitchRunnable(new k1_2(), new k1_2(), null, 2).run());
+                () -> new SwitchRunnable(new Operation(), new Operation(), null, 2).run());
         assertTrue(e.getMessage().endsWith("this$0"));
     }
 
@@ -93,7 +93,7 @@ public class EmojiAndTransitionKindsTest {
         int[] at = new int[2];
         ((View) view.getParent()).getLocationOnScreen(at);
         Rect epicenter = new Rect();
-        new SwitchRunnable(new f1_2(), view, epicenter, 3).run();
+        new SwitchRunnable(new FragmentTransitionCompat21(), view, epicenter, 3).run();
         assertEquals(new Rect(at[0] + 10, at[1] + 20, at[0] + 40, at[1] + 60), epicenter);
     }
 }

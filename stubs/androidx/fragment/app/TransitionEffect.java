@@ -3,6 +3,6 @@ package androidx.fragment.app;
 
 import collection.IndexedMap;
 
-public class m_2 {
-    public final IndexedMap k = new IndexedMap();
+public class TransitionEffect {
+    public final IndexedMap sharedElements = new IndexedMap();
 }

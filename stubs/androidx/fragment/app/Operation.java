@@ -4,11 +4,11 @@ package androidx.fragment.app;
 import java.util.ArrayList;
 import java.util.List;
 
-public class k1_2 {
-    public final List<d_2> effects = new ArrayList<>();
+public class Operation {
+    public final List<AnimationEffect> effects = new ArrayList<>();
     public boolean complete;
 
-    public void c(d_2 effect) {
+    public void completeEffect(AnimationEffect effect) {
         effects.remove(effect);
         complete = effects.isEmpty();
     }

@@ -4,9 +4,9 @@ package androidx.fragment.app;
 import android.graphics.Rect;
 import android.view.View;
 
-public class f1_2 {
+public class FragmentTransitionCompat21 {
     /** Sets epicenter to the view's bounds on screen. */
-    public static void g(View view, Rect epicenter) {
+    public static void getBoundsOnScreen(View view, Rect epicenter) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         epicenter.set(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
