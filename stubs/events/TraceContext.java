@@ -1,14 +1,14 @@
 // Stand-in for the error reporting's trace context.
 package events;
 
-import io.sentry.protocol.t_2;
-import io.sentry.t4_2;
+import io.sentry.protocol.SentryId;
+import io.sentry.SpanId;
 
 public class TraceContext {
-    public final t_2 traceId;
-    public final t4_2 spanId;
+    public final SentryId traceId;
+    public final SpanId spanId;
 
-    public TraceContext(t_2 traceId, t4_2 spanId) {
+    public TraceContext(SentryId traceId, SpanId spanId) {
         this.traceId = traceId;
         this.spanId = spanId;
     }

@@ -10,7 +10,7 @@ import firestoreplugin.PluginSupport;
 import firestoreplugin.VoidResult;
 import firestoreplugin.WriteOperation;
 import firestoreplugin.WriteOptions;
-import io.sentry.android.replay.w_2;
+import io.sentry.android.replay.ScreenshotRecorderConfig;
 import io.sentry.flutter.SentryFlutterReplayRecorder;
 import messaging.Messenger;
 import model.DocKey;
@@ -52,6 +52,6 @@ public final class Example {
         handler.onMessage(Arrays.asList("not-found", "No item", null));
 
         Messenger printer = (channel, message, reply) -> System.out.println("sent on " + channel + ": " + message);
-        new SwitchRunnable(new SentryFlutterReplayRecorder(printer), "/tmp/replays", new w_2(720, 1280, 1), 99).run();
+        new SwitchRunnable(new SentryFlutterReplayRecorder(printer), "/tmp/replays", new ScreenshotRecorderConfig(720, 1280, 1), 99).run();
     }
 }

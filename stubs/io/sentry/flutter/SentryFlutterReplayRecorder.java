@@ -1,7 +1,7 @@
 // Stand-in for the engine plugin's screen recorder, which starts recording over a channel.
 package io.sentry.flutter;
 
-import io.sentry.android.replay.w_2;
+import io.sentry.android.replay.ScreenshotRecorderConfig;
 import messaging.Messenger;
 
 import java.util.Map;
@@ -14,7 +14,7 @@ public class SentryFlutterReplayRecorder {
         this.channel = channel;
     }
 
-    public static void x(SentryFlutterReplayRecorder recorder, String cacheDirPath, w_2 config) {
+    public static void start(SentryFlutterReplayRecorder recorder, String cacheDirPath, ScreenshotRecorderConfig config) {
         recorder.channel.send("ReplayRecorder.start", new TreeMap<>(Map.of("directory", cacheDirPath,
                 "width", config.width(), "height", config.height(), "frameRate", config.frameRate())), null);
     }

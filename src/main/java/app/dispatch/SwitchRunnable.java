@@ -37,10 +37,10 @@ import webview.WebViewClientProxy;
 
 import io.flutter.plugins.firebase.core.FlutterFirebasePluginRegistry;
 import io.sentry.flutter.SentryFlutterReplayRecorder;
-import io.sentry.k2_2;
-import io.sentry.o0_2;
-import io.sentry.o3_2;
-import io.sentry.r4_2;
+import io.sentry.IScope;
+import io.sentry.Scope;
+import io.sentry.SentryLevel;
+import io.sentry.SpanContext;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -667,43 +667,43 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 25: {
-                io.sentry.android.replay.u_2 owner = (io.sentry.android.replay.u_2) first;
+                io.sentry.android.replay.ScreenshotRecorder owner = (io.sentry.android.replay.ScreenshotRecorder) first;
                 Window window = (Window) second;
                 View decorView = (View) third;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 try {
-                    // The flag is cleared before the copy is requested. The catch also clears J,
+                    // The flag is cleared before the copy is requested. The catch also clears lastCaptureSuccessful,
                     // so a failed capture does not leave it set.
-                    owner.H.set(false);
-                    PixelCopy.request(window, owner.E, new io.sentry.android.core.internal.util.h_2(1, owner, decorView), owner.c.a);
+                    owner.contentChanged.set(false);
+                    PixelCopy.request(window, owner.screenshot, new io.sentry.android.core.internal.util.PixelCopyListener(1, owner, decorView), owner.mainLooperHandler.handler);
                     return;
                 } catch (Throwable th) {
-                    owner.b.getLogger().f(o3_2.WARNING, "Failed to capture replay recording", th);
-                    owner.J.set(false);
+                    owner.scope.getLogger().log(SentryLevel.WARNING, "Failed to capture replay recording", th);
+                    owner.lastCaptureSuccessful.set(false);
                     return;
                 }
             }
             case 26: {
-                io.sentry.cache.g_2 owner = (io.sentry.cache.g_2) first;
-                r4_2 transaction = (r4_2) second;
-                o0_2 options = (o0_2) third;
+                io.sentry.cache.PersistingScopeObserver owner = (io.sentry.cache.PersistingScopeObserver) first;
+                SpanContext transaction = (SpanContext) second;
+                IScope options = (IScope) third;
                 // Without a transaction, a default trace is built from the options' trace and span
                 // ids, marked "auto", and then written.
                 if (transaction == null) {
                     owner.getClass();
-                    events.TraceContext context = ((k2_2) options).s;
-                    r4_2 newTrace = new r4_2(context.traceId, context.spanId, "default", null, null);
-                    newTrace.E = "auto";
-                    owner.p(newTrace, "trace.json");
+                    events.TraceContext context = ((Scope) options).traceContext;
+                    SpanContext newTrace = new SpanContext(context.traceId, context.spanId, "default", null, null);
+                    newTrace.origin = "auto";
+                    owner.store(newTrace, "trace.json");
                     return;
                 }
-                owner.p(transaction, "trace.json");
+                owner.store(transaction, "trace.json");
                 return;
             }
             default:
                 // Covers kind values 27 and above as well as negatives.
-                SentryFlutterReplayRecorder.x((SentryFlutterReplayRecorder) first, (String) second,
-                        (io.sentry.android.replay.w_2) third);
+                SentryFlutterReplayRecorder.start((SentryFlutterReplayRecorder) first, (String) second,
+                        (io.sentry.android.replay.ScreenshotRecorderConfig) third);
                 return;
         }
     }

@@ -12,14 +12,14 @@ import android.view.View;
 import android.view.Window;
 
 import events.TraceContext;
-import io.sentry.android.replay.u_2;
-import io.sentry.android.replay.w_2;
-import io.sentry.cache.g_2;
+import io.sentry.android.replay.ScreenshotRecorder;
+import io.sentry.android.replay.ScreenshotRecorderConfig;
+import io.sentry.cache.PersistingScopeObserver;
 import io.sentry.flutter.SentryFlutterReplayRecorder;
-import io.sentry.k2_2;
-import io.sentry.protocol.t_2;
-import io.sentry.r4_2;
-import io.sentry.t4_2;
+import io.sentry.Scope;
+import io.sentry.protocol.SentryId;
+import io.sentry.SpanContext;
+import io.sentry.SpanId;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -42,8 +42,8 @@ public class ErrorReportingKindsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private static k2_2 scope() {
-        return new k2_2(new TraceContext(new t_2("4bf92f3577b34da6a3ce929d0e0e4736"), new t4_2("00f067aa0ba902b7")));
+    private static Scope scope() {
+        return new Scope(new TraceContext(new SentryId("4bf92f3577b34da6a3ce929d0e0e4736"), new SpanId("00f067aa0ba902b7")));
     }
 
     @Test
@@ -53,22 +53,22 @@ public class ErrorReportingKindsTest {
         decor.setBackgroundColor(Color.RED);
         List<Bitmap> shots = new ArrayList<>();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        u_2 recorder = new u_2(scope(), bitmap, shots::add);
-        recorder.H.set(true);
+        ScreenshotRecorder recorder = new ScreenshotRecorder(scope(), bitmap, shots::add);
+        recorder.contentChanged.set(true);
         new SwitchRunnable(recorder, window, decor, 25).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(bitmap), shots);
         assertEquals(Color.RED, bitmap.getPixel(decor.getWidth() / 2, decor.getHeight() / 2));
-        assertTrue(recorder.J.get());
-        assertFalse(recorder.H.get());
+        assertTrue(recorder.lastCaptureSuccessful.get());
+        assertFalse(recorder.contentChanged.get());
 
         Bitmap recycled = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         recycled.recycle();
-        u_2 failing = new u_2(scope(), recycled, shots::add);
-        failing.J.set(true);
+        ScreenshotRecorder failing = new ScreenshotRecorder(scope(), recycled, shots::add);
+        failing.lastCaptureSuccessful.set(true);
         new SwitchRunnable(failing, window, decor, 25).run();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(failing.J.get());
+        assertFalse(failing.lastCaptureSuccessful.get());
         assertEquals(1, shots.size());
         ShadowLog.LogItem warning = ShadowLog.getLogsForTag("reporting").get(0);
         assertEquals(Log.WARN, warning.type);
@@ -78,12 +78,12 @@ public class ErrorReportingKindsTest {
 
     @Test
     public void kind26WritesTheDefaultOrGivenTrace() throws Exception {
-        g_2 cache = new g_2(tmp.getRoot());
+        PersistingScopeObserver cache = new PersistingScopeObserver(tmp.getRoot());
         Path file = tmp.getRoot().toPath().resolve("trace.json");
         new SwitchRunnable(cache, null, scope(), 26).run();
         assertEquals("{\"trace_id\":\"4bf92f3577b34da6a3ce929d0e0e4736\",\"span_id\":\"00f067aa0ba902b7\","
                 + "\"op\":\"default\",\"origin\":\"auto\"}", Files.readString(file));
-        r4_2 given = new r4_2(new t_2("ab"), new t4_2("cd"), "http", new t4_2("ef"), true);
+        SpanContext given = new SpanContext(new SentryId("ab"), new SpanId("cd"), "http", new SpanId("ef"), true);
         new SwitchRunnable(cache, given, scope(), 26).run();
         assertEquals("{\"trace_id\":\"ab\",\"span_id\":\"cd\",\"op\":\"http\",\"parent_span_id\":\"ef\",\"sampled\":true}",
                 Files.readString(file));
@@ -96,7 +96,7 @@ public class ErrorReportingKindsTest {
             sent.add(channel);
             sent.add(message);
         });
-        new SwitchRunnable(recorder, "/cache/replay", new w_2(720, 1280, 1), 99).run();
+        new SwitchRunnable(recorder, "/cache/replay", new ScreenshotRecorderConfig(720, 1280, 1), 99).run();
         assertEquals(List.of("ReplayRecorder.start",
                 Map.of("directory", "/cache/replay", "width", 720, "height", 1280, "frameRate", 1)), sent);
     }

@@ -1,6 +1,6 @@
 // Stand-in for the error reporting's log levels.
 package io.sentry;
 
-public enum o3_2 {
+public enum SentryLevel {
     WARNING
 }

@@ -1,5 +1,5 @@
 // Stand-in for the error reporting's scope.
 package io.sentry;
 
-public interface o0_2 {
+public interface IScope {
 }

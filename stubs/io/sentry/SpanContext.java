@@ -1,19 +1,19 @@
 // Stand-in for the error reporting's trace of a transaction.
 package io.sentry;
 
-import io.sentry.protocol.t_2;
+import io.sentry.protocol.SentryId;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class r4_2 {
-    private final t_2 traceId;
-    private final t4_2 spanId, parentSpanId;
+public class SpanContext {
+    private final SentryId traceId;
+    private final SpanId spanId, parentSpanId;
     private final String op;
     private final Boolean sampled;
-    public String E;
+    public String origin;
 
-    public r4_2(t_2 traceId, t4_2 spanId, String op, t4_2 parentSpanId, Boolean sampled) {
+    public SpanContext(SentryId traceId, SpanId spanId, String op, SpanId parentSpanId, Boolean sampled) {
         this.traceId = traceId;
         this.spanId = spanId;
         this.op = op;
@@ -25,7 +25,7 @@ public class r4_2 {
     public String toJson() {
         try {
             return new JSONObject().putOpt("trace_id", traceId).putOpt("span_id", spanId).putOpt("op", op)
-                    .putOpt("parent_span_id", parentSpanId).putOpt("sampled", sampled).putOpt("origin", E).toString();
+                    .putOpt("parent_span_id", parentSpanId).putOpt("sampled", sampled).putOpt("origin", origin).toString();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

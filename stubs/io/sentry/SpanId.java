@@ -1,7 +1,7 @@
 // Stand-in for the error reporting's span id.
 package io.sentry;
 
-public record t4_2(String id) {
+public record SpanId(String id) {
     @Override
     public String toString() {
         return id;

@@ -4,6 +4,6 @@ package io.sentry.android.replay;
 import android.os.Handler;
 import android.os.Looper;
 
-public class v_2 {
-    public final Handler a = new Handler(Looper.getMainLooper());
+public class MainLooperHandler {
+    public final Handler handler = new Handler(Looper.getMainLooper());
 }

@@ -3,9 +3,9 @@ package io.sentry;
 
 import android.util.Log;
 
-public class l_2 {
+public class Logger {
     /** WARNING is the only level. */
-    public void f(o3_2 level, String message, Throwable error) {
+    public void log(SentryLevel level, String message, Throwable error) {
         Log.w("reporting", message, error);
     }
 }
