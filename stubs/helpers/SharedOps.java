@@ -23,7 +23,7 @@ public abstract class SharedOps {
     }
 
     public static void reportError(VoidResult result, Exception e) {
-        result.error(io.sentry.android.replay.util.c_2.R(e));
+        result.error(io.sentry.android.replay.util.SharedHelpers.toChannelError(e));
     }
 
     public static void log(int level, String tag, String format, Object... args) {

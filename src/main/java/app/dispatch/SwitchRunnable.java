@@ -449,7 +449,7 @@ public final class SwitchRunnable implements Runnable {
                 FirebaseUser firebaseUser = AuthHelpers.getCurrentUser(owner);
                 // With no signed-in user, the call reports an error and no token is requested.
                 if (firebaseUser == null) {
-                    callback.error(io.sentry.android.replay.util.c_2.P());
+                    callback.error(io.sentry.android.replay.util.SharedHelpers.noUserError());
                     return;
                 } else {
                     try {
@@ -462,7 +462,7 @@ public final class SwitchRunnable implements Runnable {
                         callback.success(converters.TokenConverters.tokenResultToMap(tokenResult));
                         return;
                     } catch (Exception e) {
-                        callback.error(io.sentry.android.replay.util.c_2.R(e));
+                        callback.error(io.sentry.android.replay.util.SharedHelpers.toChannelError(e));
                         return;
                     }
                 }
@@ -718,7 +718,7 @@ public final class SwitchRunnable implements Runnable {
         ThreadPoolExecutor executor = (ThreadPoolExecutor) third;
         owner.getClass();
         try {
-            FontConfig fontProviderHelper = io.sentry.android.replay.util.c_2.l(owner.context);
+            FontConfig fontProviderHelper = io.sentry.android.replay.util.SharedHelpers.emojiFontConfig(owner.context);
             if (fontProviderHelper != null) {
                 FontRequestLoader loader = fontProviderHelper.loader;
                 // The executor is swapped under the loader's lock so that a concurrent load sees a
