@@ -26,7 +26,7 @@ public final class BatchWriter {
     }
 
     public void set(DocumentRef reference, Map<String, Object> data, SetMode mode) {
-        firestore.j(reference);
+        firestore.validateReference(reference);
         verifyNotCommitted();
         mutations.add(new MutationOp(reference.key, data, mode.fieldMask(data), WriteCondition.NONE));
     }

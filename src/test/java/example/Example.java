@@ -37,7 +37,7 @@ public final class Example {
                 System.out.println("batch: error(" + error.getMessage() + ")");
             }
         }, 18).run();
-        Map stored = PluginSupport.getFirestore(app).k.client.localCache.documents.get(new DocKey("rooms/a"));
+        Map stored = PluginSupport.getFirestore(app).clientProvider.client.localCache.documents.get(new DocKey("rooms/a"));
         System.out.println("rooms/a: " + stored);
 
         ChannelReplyHandler handler = new ChannelReplyHandler(result -> {

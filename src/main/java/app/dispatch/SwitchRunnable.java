@@ -454,8 +454,8 @@ public final class SwitchRunnable implements Runnable {
                 } else {
                     try {
                         zzad internalUser = (zzad) firebaseUser;
-                        FirebaseAuth instance = FirebaseAuth.getInstance(apps.AppInstance.getInstance(internalUser.c));
-                        Task tokenTask = instance.i(firebaseUser, forceRefresh);
+                        FirebaseAuth instance = FirebaseAuth.getInstance(apps.AppInstance.getInstance(internalUser.appName));
+                        Task tokenTask = instance.getAccessToken(firebaseUser, forceRefresh);
                         // Blocks this thread until the token task completes, so this branch must
                         // not run on the main thread.
                         authtoken.TokenResult tokenResult = (authtoken.TokenResult) Tasks.await(tokenTask);
@@ -478,7 +478,7 @@ public final class SwitchRunnable implements Runnable {
                 try {
                     FirebaseFirestore firestore = firestoreplugin.PluginSupport.getFirestore(owner);
                     // Started before building the batch, because the writer depends on the client.
-                    firestore.k.ensureStarted();
+                    firestore.clientProvider.ensureStarted();
                     writes.BatchWriter batch = new writes.BatchWriter(firestore);
                     Iterator iterator = batchOperations.iterator();
                     while (true) {
@@ -493,7 +493,7 @@ public final class SwitchRunnable implements Runnable {
                             String documentPath = operation.path;
                             Objects.requireNonNull(documentPath);
                             Map payload = operation.data;
-                            cloud.DocumentRef reference = firestore.d(documentPath);
+                            cloud.DocumentRef reference = firestore.document(documentPath);
                             // 1 writes parsed data that must exist, 2 sets with options, 3 deletes
                             int action = enums.EnumOrdinals.ordinal(type);
                             model.DocKey key = reference.key;
@@ -504,7 +504,7 @@ public final class SwitchRunnable implements Runnable {
                                     if (action != 3) {
                                         continue;
                                     }
-                                    batch.firestore.j(reference);
+                                    batch.firestore.validateReference(reference);
                                     batch.verifyNotCommitted();
                                     batch.mutations.add(new mutation.DeleteOp(key, mutation.WriteCondition.NONE));
                                     continue;
@@ -537,8 +537,8 @@ public final class SwitchRunnable implements Runnable {
                             } else {
                                 Objects.requireNonNull(payload);
                                 Map data = payload;
-                                ParsedUpdate parsedData = batch.firestore.h.parseUpdateData(data);
-                                batch.firestore.j(reference);
+                                ParsedUpdate parsedData = batch.firestore.dataReader.parseUpdateData(data);
+                                batch.firestore.validateReference(reference);
                                 batch.verifyNotCommitted();
                                 batch.mutations.add(parsedData.toMutation(key, mutation.WriteCondition.exists(true)));
                             }
@@ -555,7 +555,7 @@ public final class SwitchRunnable implements Runnable {
                     if (!batch.mutations.isEmpty()) {
                         FirebaseFirestore batchStore = batch.firestore;
                         player.CommitTask commitTask = new player.CommitTask(batch, 3);
-                        task = batchStore.k.call(commitTask);
+                        task = batchStore.clientProvider.call(commitTask);
                     } else {
                         task = Tasks.forResult(null);
                     }
@@ -576,7 +576,7 @@ public final class SwitchRunnable implements Runnable {
                 try {
                     // Blocks until the call on the given path completes. Any failure goes to
                     // reportError.
-                    Tasks.await(firestoreplugin.PluginSupport.getFirestore(owner).h(documentPath));
+                    Tasks.await(firestoreplugin.PluginSupport.getFirestore(owner).deleteDocument(documentPath));
                     result.success(null);
                 } catch (Exception e) {
                     helpers.SharedOps.reportError(result, e);
@@ -588,19 +588,19 @@ public final class SwitchRunnable implements Runnable {
                 firestoreplugin.IndexRequest request = (firestoreplugin.IndexRequest) second;
                 firestoreplugin.VoidResult result = (firestoreplugin.VoidResult) third;
                 FirebaseFirestore firestore = firestoreplugin.PluginSupport.getFirestore(owner);
-                clients.ClientProvider clientProvider = firestore.k;
+                clients.ClientProvider clientProvider = firestore.clientProvider;
                 clientProvider.ensureStarted();
                 // The index manager is created lazily, once per instance. It stays null when the
                 // cache is not persistent, and later calls retry that check.
-                if (firestore.m == null) {
-                    cloud.StoreSettings settings = firestore.j;
+                if (firestore.indexManager == null) {
+                    cloud.StoreSettings settings = firestore.settings;
                     LocalCacheSettings cacheSettings = settings.cacheSettings;
                     // The index manager is only created for a persistent cache
                     if ((cacheSettings != null ? cacheSettings instanceof DiskCacheSettings : settings.persistenceEnabled) || cacheSettings instanceof DiskCacheSettings) {
-                        firestore.m = new indexing.IndexManager(clientProvider, 23);
+                        firestore.indexManager = new indexing.IndexManager(clientProvider, 23);
                     }
                 }
-                indexing.IndexManager indexManager = firestore.m;
+                indexing.IndexManager indexManager = firestore.indexManager;
                 if (indexManager != null) {
                     // 0 enables auto-creation, 1 disables it, and 2 enqueues a client task. Any
                     // other ordinal does nothing, yet still reports success.

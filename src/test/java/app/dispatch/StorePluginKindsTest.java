@@ -37,7 +37,7 @@ public class StorePluginKindsTest {
     }
 
     static StoreClient client(FirestoreApp app) {
-        return PluginSupport.getFirestore(app).k.call(c -> c);
+        return PluginSupport.getFirestore(app).clientProvider.call(c -> c);
     }
 
     static Map<DocKey, Map<String, Object>> docs(FirestoreApp app) {
@@ -106,7 +106,7 @@ public class StorePluginKindsTest {
     public void kind20MemoryCacheOnlyLogs() {
         FirestoreApp app = app("memory", new LocalCacheSettings());
         assertEquals(OK, run(app, IndexRequest.ENABLE, 20));
-        assertNull(PluginSupport.getFirestore(app).m);
+        assertNull(PluginSupport.getFirestore(app).indexManager);
         ShadowLog.LogItem item = ShadowLog.getLogsForTag("FlutterFirestorePlugin").get(0);
         assertEquals(Log.DEBUG, item.type);
         assertEquals("`PersistentCacheIndexManager` is not available.", item.msg);

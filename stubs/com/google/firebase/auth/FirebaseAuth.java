@@ -19,7 +19,7 @@ public class FirebaseAuth {
     }
 
     /** The user's cached token, or a new one on refresh or when none is cached. */
-    public synchronized Task<TokenResult> i(FirebaseUser user, boolean forceRefresh) {
+    public synchronized Task<TokenResult> getAccessToken(FirebaseUser user, boolean forceRefresh) {
         if (forceRefresh) {
             tokens.remove(user.getUid());
         }

@@ -14,27 +14,27 @@ import writes.DataReader;
 import java.util.List;
 
 public class FirebaseFirestore {
-    public final StoreSettings j;
-    public final ClientProvider k = new ClientProvider();
-    public final DataReader h = new DataReader();
-    public IndexManager m;
+    public final StoreSettings settings;
+    public final ClientProvider clientProvider = new ClientProvider();
+    public final DataReader dataReader = new DataReader();
+    public IndexManager indexManager;
 
     public FirebaseFirestore(StoreSettings settings) {
-        j = settings;
+        this.settings = settings;
     }
 
-    public DocumentRef d(String path) {
+    public DocumentRef document(String path) {
         return new DocumentRef(new DocKey(path), this);
     }
 
-    public void j(DocumentRef reference) {
+    public void validateReference(DocumentRef reference) {
         if (reference.firestore != this) {
             throw new IllegalArgumentException("Reference of another store instance");
         }
     }
 
-    public Task h(String documentPath) {
-        DocKey key = d(documentPath).key;
-        return k.call(client -> client.write(List.of(new DeleteOp(key, WriteCondition.NONE))));
+    public Task deleteDocument(String documentPath) {
+        DocKey key = document(documentPath).key;
+        return clientProvider.call(client -> client.write(List.of(new DeleteOp(key, WriteCondition.NONE))));
     }
 }

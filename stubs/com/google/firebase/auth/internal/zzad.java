@@ -5,11 +5,11 @@ import com.google.firebase.auth.FirebaseUser;
 
 public class zzad extends FirebaseUser {
     private final String uid;
-    public final String c;
+    public final String appName;
 
     public zzad(String uid, String appName) {
         this.uid = uid;
-        this.c = appName;
+        this.appName = appName;
     }
 
     @Override
