@@ -117,26 +117,26 @@ public final class SwitchRunnable implements Runnable {
             case 1: {
                 ViewGroup container = (ViewGroup) first;
                 View view = (View) second;
-                androidx.fragment.app.AnimationEffect fragment = (androidx.fragment.app.AnimationEffect) third;
+                androidx.fragment.app.AnimationEffect effect = (androidx.fragment.app.AnimationEffect) third;
                 Intrinsics.checkNotNullParameter(container, "$container");
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(effect, "this$0");
                 container.endViewTransition(view);
                 // Reached only after endViewTransition, so the operation is completed once the
                 // view has left the transition.
-                Operation operation = fragment.animationInfo.operation;
-                operation.completeEffect(fragment);
+                Operation operation = effect.animationInfo.operation;
+                operation.completeEffect(effect);
                 return;
             }
             case 2: {
                 Operation inFragment = (Operation) first;
                 Operation outFragment = (Operation) second;
-                androidx.fragment.app.TransitionEffect manager = (androidx.fragment.app.TransitionEffect) third;
-                Intrinsics.checkNotNullParameter(manager, "this$0");
+                androidx.fragment.app.TransitionEffect transitionEffect = (androidx.fragment.app.TransitionEffect) third;
+                Intrinsics.checkNotNullParameter(transitionEffect, "this$0");
                 // getClass() here only forces a NullPointerException on a null argument. The
                 // values are not used further.
                 inFragment.getClass();
                 outFragment.getClass();
-                collection.IndexedMap sharedElements = manager.sharedElements;
+                collection.IndexedMap sharedElements = transitionEffect.sharedElements;
                 Intrinsics.checkNotNullParameter(inFragment, "inFragment");
                 Intrinsics.checkNotNullParameter(outFragment, "outFragment");
                 Intrinsics.checkNotNullParameter(sharedElements, "sharedElements");
@@ -159,8 +159,8 @@ public final class SwitchRunnable implements Runnable {
                 owner.getClass();
                 FrozenList items = builder.build();
                 analytics.AnalyticsCollector host = owner.analyticsCollector;
-                PlayerApi manager = host.player;
-                manager.getClass();
+                PlayerApi playerApi = host.player;
+                playerApi.getClass();
                 analytics.PeriodTracker tracker = host.periodTracker;
                 tracker.getClass();
                 // Replaces the queue with a copy, so later changes to the builder's list do not
@@ -178,18 +178,18 @@ public final class SwitchRunnable implements Runnable {
                 // The current period is derived only when none is set yet. An existing value is
                 // kept even though the queue changed.
                 if (tracker.currentPeriodId == null) {
-                    tracker.currentPeriodId = analytics.PeriodTracker.findCurrentPeriodId(manager, tracker.queue, tracker.playingPeriodId, tracker.period);
+                    tracker.currentPeriodId = analytics.PeriodTracker.findCurrentPeriodId(playerApi, tracker.queue, tracker.playingPeriodId, tracker.period);
                 }
-                tracker.updateTimeline(manager.getCurrentTimeline());
+                tracker.updateTimeline(playerApi.getCurrentTimeline());
                 return;
             }
             case 5: {
                 AudioEventDispatcher owner = (AudioEventDispatcher) first;
                 MediaFormat format = (MediaFormat) second;
                 decoder.ReuseEvaluation evaluation = (decoder.ReuseEvaluation) third;
-                player.ComponentListener frame = owner.listener;
-                frame.getClass();
-                PlayerImpl impl = frame.player;
+                player.ComponentListener listener = owner.listener;
+                listener.getClass();
+                PlayerImpl impl = listener.player;
                 impl.getClass();
                 analytics.AnalyticsCollector host = impl.analyticsCollector;
                 analytics.EventTime eventTime = host.currentEventTime();
@@ -199,17 +199,17 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 6: {
-                events.DrmEventDispatcher in = (events.DrmEventDispatcher) first;
-                events.DrmEventListener list = (events.DrmEventListener) second;
+                events.DrmEventDispatcher dispatcher = (events.DrmEventDispatcher) first;
+                events.DrmEventListener listener = (events.DrmEventListener) second;
                 Exception ex = (Exception) third;
-                list.onError(in.windowIndex, in.periodId, ex);
+                listener.onError(dispatcher.windowIndex, dispatcher.periodId, ex);
                 return;
             }
             case 7: {
-                EventDispatcher in = (EventDispatcher) first;
-                SourceEventListener list = (SourceEventListener) second;
+                EventDispatcher dispatcher = (EventDispatcher) first;
+                SourceEventListener listener = (SourceEventListener) second;
                 source.LoadData result = (source.LoadData) third;
-                list.onMediaLoadData(in.windowIndex, in.periodId, result);
+                listener.onMediaLoadData(dispatcher.windowIndex, dispatcher.periodId, result);
                 return;
             }
             case 8: {
@@ -243,8 +243,8 @@ public final class SwitchRunnable implements Runnable {
                 core.StoreClient owner = (core.StoreClient) first;
                 bundle.BundleReader bundleReader = (bundle.BundleReader) second;
                 BundleTask listener = (BundleTask) third;
-                SyncCoordinator sync1 = owner.syncCoordinator;
-                local.LocalCache store = sync1.localCache;
+                SyncCoordinator sync = owner.syncCoordinator;
+                local.LocalCache store = sync.localCache;
                 // The inner try turns any load failure into a failed task. The outer one closes
                 // the input even when a Throwable escapes.
                 try {
@@ -313,7 +313,7 @@ public final class SwitchRunnable implements Runnable {
                             }
                             // Snapshots are emitted before the bundle is recorded as saved. If
                             // that transaction fails, the changes are already visible.
-                            sync1.emitNewSnapshots(bundleLoader.applyChanges(), null);
+                            sync.emitNewSnapshots(bundleLoader.applyChanges(), null);
                             cloud.StoreTask writeOp = new cloud.StoreTask(8, store, bundleMetadata);
                             store.persistence.runInTransaction("Save bundle", writeOp);
                             int documents = bundleMetadata.totalDocuments;
@@ -354,8 +354,8 @@ public final class SwitchRunnable implements Runnable {
                 bundle.NamedQuery namedQuery = store.persistence.callInTransaction("Get named query", queryOp);
                 if (namedQuery != null) {
                     bundle.BundledQuery bundledQuery = namedQuery.bundledQuery;
-                    core.QueryTarget t = bundledQuery.target;
-                    CoreQuery result = new CoreQuery(t.path, t.collectionGroup, t.filters, t.orderBy, t.limit, bundledQuery.limitType, t.startAt, t.endAt);
+                    core.QueryTarget target = bundledQuery.target;
+                    CoreQuery result = new CoreQuery(target.path, target.collectionGroup, target.filters, target.orderBy, target.limit, bundledQuery.limitType, target.startAt, target.endAt);
                     completion.setResult(result);
                     return;
                 }
@@ -415,13 +415,13 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 14: {
-                Callable it = (Callable) first;
+                Callable callable = (Callable) first;
                 Executor executor = (Executor) second;
                 TaskCompletionSource tcs = (TaskCompletionSource) third;
                 try {
                     // An exception thrown by the callable fails tcs directly. Otherwise the
                     // returned task's outcome is bridged on the given executor.
-                    Task result = (Task) it.call();
+                    Task result = (Task) callable.call();
                     result.continueWith(executor, new continuations.TaskBridge(tcs, 29));
                 } catch (Exception e) {
                     tcs.setException(e);
@@ -610,12 +610,12 @@ public final class SwitchRunnable implements Runnable {
                     } else if (ordinal == 1) {
                         indexManager.disableIndexAutoCreation();
                     } else if (ordinal == 2) {
-                        clients.ClientProvider backfiller = indexManager.clientProvider;
+                        clients.ClientProvider provider = indexManager.clientProvider;
                         // Locks the provider so that starting it and reading its client happen
                         // together.
-                        synchronized (backfiller) {
-                            backfiller.ensureStarted();
-                            core.StoreClient client = backfiller.client;
+                        synchronized (provider) {
+                            provider.ensureStarted();
+                            core.StoreClient client = provider.client;
                             client.verifyNotTerminated();
                             core.ClientTask clientTask = new core.ClientTask(client, 1);
                             client.asyncQueue.enqueueAndForget(clientTask);
@@ -686,12 +686,12 @@ public final class SwitchRunnable implements Runnable {
             case 26: {
                 io.sentry.cache.PersistingScopeObserver owner = (io.sentry.cache.PersistingScopeObserver) first;
                 SpanContext transaction = (SpanContext) second;
-                IScope options = (IScope) third;
-                // Without a transaction, a default trace is built from the options' trace and span
+                IScope scope = (IScope) third;
+                // Without a transaction, a default trace is built from the scope's trace and span
                 // ids, marked "auto", and then written.
                 if (transaction == null) {
                     owner.getClass();
-                    events.TraceContext context = ((Scope) options).traceContext;
+                    events.TraceContext context = ((Scope) scope).traceContext;
                     SpanContext newTrace = new SpanContext(context.traceId, context.spanId, "default", null, null);
                     newTrace.origin = "auto";
                     owner.store(newTrace, "trace.json");
