@@ -497,7 +497,7 @@ public final class SwitchRunnable implements Runnable {
                             // 1 writes parsed data that must exist, 2 sets with options, 3 deletes
                             int action = enums.EnumOrdinals.ordinal(type);
                             model.DocKey key = reference.key;
-                            // Actions as the existing comment gives: 1 is the update, 2 is set, 3
+                            // Actions: 1 is the update, 2 is set, 3
                             // is delete. Any other value skips the operation.
                             if (action != 1) {
                                 if (action != 2) {
