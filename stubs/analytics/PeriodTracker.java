@@ -1,10 +1,8 @@
 // Stand-in for the analytics period tracker.
 package analytics;
 
-import collect.FrozenList;
-import collect.FrozenLists;
+import com.google.common.collect.ImmutableList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import player.PlayerApi;
@@ -12,22 +10,22 @@ import player.Timeline;
 import source.PeriodId;
 
 public final class PeriodTracker {
-    public FrozenList queue = FrozenLists.copyOf(List.of());
+    public ImmutableList<PeriodId> queue = ImmutableList.of();
     public PeriodId playingPeriodId;
     public PeriodId readingPeriodId;
     public PeriodId currentPeriodId;
     public final Timeline.Period period = new Timeline.Period();
     public final Map<PeriodId, Timeline> timelines = new HashMap<>();
 
-    public static PeriodId findCurrentPeriodId(PlayerApi player, FrozenList queue, PeriodId playing, Timeline.Period period) {
+    public static PeriodId findCurrentPeriodId(PlayerApi player, ImmutableList<PeriodId> queue, PeriodId playing, Timeline.Period period) {
         Timeline timeline = player.getCurrentTimeline();
         if (timeline.isEmpty()) {
             return null;
         }
         Object uid = timeline.getPeriod(player.getCurrentPeriodIndex(), period).uid;
-        for (Object id : queue) {
-            if (Objects.equals(uid, ((PeriodId) id).periodUid())) {
-                return (PeriodId) id;
+        for (PeriodId id : queue) {
+            if (Objects.equals(uid, id.periodUid())) {
+                return id;
             }
         }
         return queue.isEmpty() && playing != null && Objects.equals(uid, playing.periodUid()) ? playing : null;

@@ -23,6 +23,8 @@ import source.EventDispatcher;
 import source.PeriodId;
 import source.SourceEventListener;
 
+import com.google.common.collect.ImmutableList;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -72,9 +74,6 @@ import core.SyncCoordinator;
 
 import support.AudioEventDispatcher;
 import support.AuthHelpers;
-
-import collect.FrozenList;
-import collect.FrozenLists;
 
 import local.TargetRecord;
 
@@ -153,11 +152,11 @@ public final class SwitchRunnable implements Runnable {
             }
             case 4: {
                 PeriodQueue owner = (PeriodQueue) first;
-                collect.ListBuilder builder = (collect.ListBuilder) second;
+                ImmutableList.Builder builder = (ImmutableList.Builder) second;
                 PeriodId periodId = (PeriodId) third;
                 // Same null check on owner. A null owner fails here before the tracker is touched.
                 owner.getClass();
-                FrozenList items = builder.build();
+                ImmutableList items = builder.build();
                 analytics.AnalyticsCollector host = owner.analyticsCollector;
                 PlayerApi playerApi = host.player;
                 playerApi.getClass();
@@ -165,7 +164,7 @@ public final class SwitchRunnable implements Runnable {
                 tracker.getClass();
                 // Replaces the queue with a copy, so later changes to the builder's list do not
                 // reach the tracker.
-                tracker.queue = FrozenLists.copyOf(items);
+                tracker.queue = ImmutableList.copyOf(items);
                 // An empty queue leaves playingPeriodId and readingPeriodId as they were. Only the
                 // queue and timeline are refreshed then.
                 if (!items.isEmpty()) {

@@ -3,7 +3,7 @@ package app.dispatch;
 import static org.junit.Assert.assertEquals;
 
 import analytics.*;
-import collect.*;
+import com.google.common.collect.ImmutableList;
 import decoder.*;
 import events.*;
 import java.util.*;
@@ -15,7 +15,6 @@ import source.*;
 import support.*;
 import video.*;
 
-// Kinds 5 and 8 read the platform's SDK level.
 @RunWith(RobolectricTestRunner.class)
 public class PlayerAnalyticsKindsTest implements AnalyticsListener {
     private final PlayerImpl player = new PlayerImpl();
@@ -29,7 +28,7 @@ public class PlayerAnalyticsKindsTest implements AnalyticsListener {
         player.timeline = new Timeline(List.of("a", "b", "c"));
     }
 
-    private void queue(ListBuilder builder) {
+    private void queue(ImmutableList.Builder<PeriodId> builder) {
         new SwitchRunnable(new PeriodQueue(collector), builder, b, 4).run();
         assertEquals(List.of(a, b, a), List.of(tracker.playingPeriodId, tracker.readingPeriodId, tracker.currentPeriodId));
     }
@@ -44,17 +43,17 @@ public class PlayerAnalyticsKindsTest implements AnalyticsListener {
 
     @Test
     public void kind4TracksQueueAndKeepsPeriodsWhenEmpty() {
-        queue(new ListBuilder().add(a).add(b));
+        queue(ImmutableList.<PeriodId>builder().add(a).add(b));
         assertEquals(List.of(a, b), tracker.queue);
         assertEquals(Map.of(a, player.timeline, b, player.timeline), tracker.timelines);
         player.currentPeriodIndex = 1;
-        queue(new ListBuilder());
+        queue(ImmutableList.<PeriodId>builder());
         assertEquals(List.of(), tracker.queue);
     }
 
     @Test
     public void kinds5And8SendFormatChanges() {
-        queue(new ListBuilder().add(a).add(b));
+        queue(ImmutableList.<PeriodId>builder().add(a).add(b));
         collector.listeners.add(this);
         ComponentListener component = new ComponentListener(player);
         MediaFormat audio = new MediaFormat("audio/aac");
