@@ -1,14 +1,13 @@
 package bridge.channel
 
 import callbacks.ResultCallback
-import common.EmptyValue
 import dispatch.CallbackDispatch
 import messaging.ReplyListener
 import results.ResultFactory
 
 /**
  * Turns one reply from the channel named channelName into exactly one delivery on callback: either
- * a failure through deliverResult or the EmptyValue through deliverValue. A handler is built for
+ * a failure through deliverResult or Unit through deliverValue. A handler is built for
  * one caseId and keeps it for its whole life.
  */
 class ChannelReplyHandler(val callback: ResultCallback, val channelName: String, val caseId: Int): ReplyListener {
@@ -43,8 +42,8 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else {
                     // Any list with zero or one entries lands here. An empty list and a one-entry
                     // list such as [42] both count as success, and the single entry is never read.
-                    // Callers always get EmptyValue.INSTANCE on success and no reply value at all.
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    // Callers always get Unit on success and no reply value at all.
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             // Same rules as case 0: a list longer than one is an error triple, a non-list or null
@@ -55,7 +54,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             2 -> {
@@ -64,7 +63,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             3 -> {
@@ -73,7 +72,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             4 -> {
@@ -82,7 +81,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             5 -> {
@@ -91,7 +90,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             6 -> {
@@ -100,7 +99,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             7 -> {
@@ -109,7 +108,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             8 -> {
@@ -118,7 +117,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             9 -> {
@@ -127,7 +126,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             10 -> {
@@ -136,7 +135,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             11 -> {
@@ -145,7 +144,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             12 -> {
@@ -154,7 +153,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             13 -> {
@@ -163,7 +162,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             14 -> {
@@ -172,7 +171,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             15 -> {
@@ -181,7 +180,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             16 -> {
@@ -190,7 +189,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             17 -> {
@@ -199,7 +198,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             18 -> {
@@ -208,7 +207,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             19 -> {
@@ -217,7 +216,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             20 -> {
@@ -226,7 +225,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             21 -> {
@@ -235,7 +234,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             22 -> {
@@ -244,7 +243,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             23 -> {
@@ -253,7 +252,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             24 -> {
@@ -262,7 +261,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             25 -> {
@@ -271,7 +270,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             26 -> {
@@ -280,7 +279,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else if (message !is List<*>) {
                     CallbackDispatch.deliverResult(ResultFactory.failure(ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")), callback)
                 } else {
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
             else -> {
@@ -297,7 +296,7 @@ class ChannelReplyHandler(val callback: ResultCallback, val channelName: String,
                 } else {
                     // Success again carries no payload, so a caller that needs data from the reply
                     // cannot get it through this handler.
-                    CallbackDispatch.deliverValue(EmptyValue.INSTANCE, callback)
+                    CallbackDispatch.deliverValue(Unit, callback)
                 }
             }
         }

@@ -3,7 +3,8 @@ package bridge.channel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import common.EmptyValue;
+import kotlin.Unit;
+
 import results.ResultFactory;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public class ChannelReplyHandlerTest {
         ChannelReplyHandler handler = new ChannelReplyHandler(results::add, "demo", 30);
         handler.onMessage(List.of());
         handler.onMessage(List.of(42));
-        assertEquals(List.of(EmptyValue.INSTANCE, EmptyValue.INSTANCE), results);
+        assertEquals(List.of(Unit.INSTANCE, Unit.INSTANCE), results);
     }
 
     @Test

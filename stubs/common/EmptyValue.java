@@ -1,6 +1,0 @@
-// Stand-in for the runtime's empty value.
-package common;
-
-public final class EmptyValue {
-    public static final EmptyValue INSTANCE = new EmptyValue();
-}
