@@ -1,8 +1,10 @@
 // Stand-in for a fragment transition effect that holds the shared elements.
 package androidx.fragment.app;
 
-import collection.IndexedMap;
+import android.view.View;
+
+import androidx.collection.ArrayMap;
 
 public class TransitionEffect {
-    public final IndexedMap sharedElements = new IndexedMap();
+    public final ArrayMap<String, View> sharedElements = new ArrayMap<>();
 }

@@ -135,7 +135,7 @@ public final class SwitchRunnable implements Runnable {
                 // values are not used further.
                 inFragment.getClass();
                 outFragment.getClass();
-                collection.IndexedMap sharedElements = transitionEffect.sharedElements;
+                androidx.collection.ArrayMap sharedElements = transitionEffect.sharedElements;
                 Intrinsics.checkNotNullParameter(inFragment, "inFragment");
                 Intrinsics.checkNotNullParameter(outFragment, "outFragment");
                 Intrinsics.checkNotNullParameter(sharedElements, "sharedElements");
