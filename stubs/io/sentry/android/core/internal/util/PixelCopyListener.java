@@ -12,9 +12,9 @@ public class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedListener 
     public final ScreenshotRecorder owner;
 
     /** The view (the window's root) is not needed here. */
-    public PixelCopyListener(int kind, Object owner, View view) {
+    public PixelCopyListener(int kind, ScreenshotRecorder owner, View view) {
         this.kind = kind;
-        this.owner = (ScreenshotRecorder) owner;
+        this.owner = owner;
     }
 
     @Override
