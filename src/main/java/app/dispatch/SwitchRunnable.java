@@ -535,8 +535,7 @@ public final class SwitchRunnable implements Runnable {
                                 }
                             } else {
                                 Objects.requireNonNull(payload);
-                                Map data = payload;
-                                ParsedUpdate parsedData = batch.firestore.dataReader.parseUpdateData(data);
+                                ParsedUpdate parsedData = batch.firestore.dataReader.parseUpdateData(payload);
                                 batch.firestore.validateReference(reference);
                                 batch.verifyNotCommitted();
                                 batch.mutations.add(parsedData.toMutation(key, mutation.WriteCondition.exists(true)));
