@@ -15,8 +15,8 @@ public class ReplyCallback implements ResultCallback {
 
     @Override
     public void onResult(Object result) {
-        if (result instanceof ResultFactory.Failure) {
-            Log.e("WebViewClient", "Channel reply failed", ((ResultFactory.Failure) result).error);
+        if (result instanceof ResultFactory.Failure failure) {
+            Log.e("WebViewClient", "Channel reply failed", failure.error);
         }
     }
 }
